@@ -1,0 +1,61 @@
+package com.zenletec.runnereicher.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.zenletec.runnereicher.R;
+import com.zenletec.runnereicher.model.LocationCatModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each location category name on a button. It shares its row layout with the product
+ * category list.
+ */
+public class LocationCatAdapter extends RecyclerView.Adapter<LocationCatAdapter.MyModelHolder> {
+
+    private ArrayList<LocationCatModel> mData;
+    Context mContex;
+
+    public LocationCatAdapter(Context context, ArrayList<LocationCatModel> data) {
+
+        this.mContex = context;
+        // Kept by reference. Callers must notify the adapter after changing the list.
+        this.mData = data;
+    }
+
+    public class MyModelHolder extends  RecyclerView.ViewHolder {
+        private Button product_cat_name;
+        public MyModelHolder(View itemView) {
+            super(itemView);
+            product_cat_name=(Button) itemView.findViewById(R.id.btnProductName);
+        }
+    }
+
+    @Override
+    public MyModelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+         View view = LayoutInflater.from(mContex).inflate(R.layout.product_cat_list_row, parent, false);
+         return new MyModelHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyModelHolder holder, final int position) {
+
+        final String  itemCategoryName=mData.get(position).getItemCategoryName();
+
+        // No click handler is attached, so these buttons only display the name.
+        holder.product_cat_name.setText(itemCategoryName);
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+}
