@@ -18,8 +18,9 @@ public class AppClient implements IParamConstants{
                 .connectTimeout(50, TimeUnit.SECONDS)
                 .build();
 
+        // The system property catalog.url points the app at another catalogue server.
         return new Retrofit.Builder()
-                .baseUrl("http://www.catalog-host.example/app/")
+                .baseUrl(System.getProperty("catalog.url", "http://www.catalog-host.example/app/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
