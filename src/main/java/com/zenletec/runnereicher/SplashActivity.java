@@ -15,9 +15,10 @@ import com.zenletec.runnereicher.activity.ReminderListActivity;
 public class SplashActivity extends AppCompatActivity {
 
     private static final String[] LABELS = {"Products", "TV Commercials", "Emergency Tips",
-            "Customer Query", "Test Driving", "Locator Details", "Service Reminders", "About"};
+            "Customer Query", "Test Driving", "Station Locator", "Locator Details", "Service Reminders",
+            "About"};
     private static final Class<?>[] SCREENS = {ProductCat.class, TVCActivity.class, TipsCat.class,
-            CustomerQuery.class, TestDriving.class, LocatorDetails.class,
+            CustomerQuery.class, TestDriving.class, LocationCat.class, LocatorDetails.class,
             ReminderListActivity.class, AboutActivity.class};
 
     @Override

@@ -31,7 +31,8 @@ public class HomeTest {
         SplashActivity home = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         LinearLayout buttons = home.findViewById(R.id.home);
         Class<?>[] screens = {ProductCat.class, TVCActivity.class, TipsCat.class, CustomerQuery.class,
-                TestDriving.class, LocatorDetails.class, ReminderListActivity.class, AboutActivity.class};
+                TestDriving.class, LocationCat.class, LocatorDetails.class, ReminderListActivity.class,
+                AboutActivity.class};
         assertEquals(screens.length, buttons.getChildCount());
         for (int i = 0; i < screens.length; i++) {
             buttons.getChildAt(i).performClick();

@@ -1,12 +1,14 @@
 package com.zenletec.runnereicher.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.zenletec.runnereicher.LocatorAddress;
 import com.zenletec.runnereicher.R;
 import com.zenletec.runnereicher.model.LocationCatModel;
 
@@ -14,18 +16,22 @@ import java.util.ArrayList;
 
 /**
  * Shows each location category name on a button. It shares its row layout with the product
- * category list.
+ * category list. Tapping one opens LocatorAddress with that category's stations.
  */
 public class LocationCatAdapter extends RecyclerView.Adapter<LocationCatAdapter.MyModelHolder> {
 
     private ArrayList<LocationCatModel> mData;
     Context mContex;
+    private String result, fromLat, fromLog;
 
-    public LocationCatAdapter(Context context, ArrayList<LocationCatModel> data) {
+    public LocationCatAdapter(Context context, ArrayList<LocationCatModel> data, String result, String fromLat, String fromLog) {
 
         this.mContex = context;
         // Kept by reference. Callers must notify the adapter after changing the list.
         this.mData = data;
+        this.result = result;
+        this.fromLat = fromLat;
+        this.fromLog = fromLog;
     }
 
     public class MyModelHolder extends  RecyclerView.ViewHolder {
@@ -48,8 +54,20 @@ public class LocationCatAdapter extends RecyclerView.Adapter<LocationCatAdapter.
 
         final String  itemCategoryName=mData.get(position).getItemCategoryName();
 
-        // No click handler is attached, so these buttons only display the name.
         holder.product_cat_name.setText(itemCategoryName);
+
+        holder.product_cat_name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)  {
+                // LocatorAddress keeps the stations of this category out of the whole result.
+                Intent in=new Intent(mContex, LocatorAddress.class);
+                in.putExtra("Title",itemCategoryName);
+                in.putExtra("Result",result);
+                in.putExtra("fromLAt",fromLat);
+                in.putExtra("fromLog",fromLog);
+                mContex.startActivity(in);
+            }
+        });
 
 
     }

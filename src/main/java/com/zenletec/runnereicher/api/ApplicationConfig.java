@@ -6,10 +6,13 @@ import com.zenletec.runnereicher.model.ProductTitleModel;
 import com.zenletec.runnereicher.model.TipsModel;
 import com.zenletec.runnereicher.model.TvcModel;
 
+import com.google.gson.JsonArray;
+
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApplicationConfig {
 
@@ -21,6 +24,9 @@ public interface ApplicationConfig {
 
     @GET("all_api/api_map_category/")
     Call<List<LocationCatModel>> getAllLocationCategories();
+
+    @GET("all_api/api_map/")
+    Call<JsonArray> getAllLocations(@Query("latitude") String latitude, @Query("longitude") String longitude);
 
     @GET("all_api/api_items_category/")
     Call<List<ProductCatModel>> getAllItemCategories();
