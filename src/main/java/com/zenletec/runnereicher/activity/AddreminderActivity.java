@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import com.zenletec.runnereicher.R;
 import com.zenletec.runnereicher.adapter.SpinnerAdapter;
+import com.zenletec.runnereicher.api.AppClient;
 import com.zenletec.runnereicher.databases.SqliteDatabaseHelper;
 import com.zenletec.runnereicher.model.AlarmContent;
 import com.zenletec.runnereicher.model.ProductTitleModel;
@@ -26,6 +28,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for creating a reminder. A saved reminder is stored as a row, gets one alarm scheduled,
@@ -75,6 +82,33 @@ public class AddreminderActivity extends AppCompatActivity {
             }
         });
 
+        getProductTitles();
+    }
+
+    /**
+     * Fills the product spinner with every item name, as TestDriving does.
+     */
+    private void getProductTitles() {
+        Call<List<ProductTitleModel>> call = AppClient.getApiService().getAllItemTitles();
+        call.enqueue(new Callback<List<ProductTitleModel>>() {
+            @Override
+            public void onResponse(Call<List<ProductTitleModel>> call, Response<List<ProductTitleModel>> response) {
+                Log.d("RESPONSEAPI", "" + response.toString());
+                if (response.isSuccessful()) {
+                    productTitleModelArrayList = (ArrayList<ProductTitleModel>) response.body();
+                    for (int i = 0; i < productTitleModelArrayList.size(); i++) {
+                        productTitleModels.add(productTitleModelArrayList.get(i).getItemName());
+                    }
+                    adapter = new SpinnerAdapter(mContext, productTitleModels);
+                    prdtCatLst.setAdapter(adapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<ProductTitleModel>> call, Throwable t) {
+                Log.d("ERROR", "" + t.getMessage());
+            }
+        });
     }
 
     /**

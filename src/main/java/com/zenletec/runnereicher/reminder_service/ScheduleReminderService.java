@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import com.zenletec.runnereicher.databases.SqliteDatabaseHelper;
+import com.zenletec.runnereicher.model.AlarmContent;
+import com.zenletec.runnereicher.utility.reminder_utils.DateUtils;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Started once a day by ReminderServiceScheduleReceiver. onHandleIntent only logs.
+ * Started once a day by ReminderServiceScheduleReceiver. onHandleIntent schedules an alarm at each
+ * stored reminder's time.
  */
 public class ScheduleReminderService extends IntentService {
 
@@ -27,6 +32,9 @@ public class ScheduleReminderService extends IntentService {
 
     // This describes what will happen when service is triggered
     Log.e(this.getClass().getSimpleName(), "I ran!");
+    for (AlarmContent reminder : SqliteDatabaseHelper.getInstance(this).getAllReminderItems()) {
+      scheduleAlarm(DateUtils.getTimeFromTimeString(reminder.getTimeFrequency()));
+    }
 
   }
 
