@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -162,6 +163,16 @@ public class CatalogTest {
         String mail = draft(form);
         assertTrue(mail, mail.contains("Name: v0\nAddress: v1\nPhone: v2\nEmail: v3\nDate: 2022-01-09"
                 + "\nService Name: Sprint&to=testdrive@mail.example"));
+    }
+
+    @Test
+    public void datePickerOpensAtTheDateAlreadyInTheField() {
+        TestDriving form = Robolectric.setupActivity(TestDriving.class);
+        EditText date = form.findViewById(R.id.etCusDate);
+        date.setText("2021-03-05");
+        date.performClick();
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals("2021 2 5", picker.getYear() + " " + picker.getMonth() + " " + picker.getDayOfMonth());
     }
 
     @Test

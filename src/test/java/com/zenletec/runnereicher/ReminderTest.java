@@ -188,4 +188,11 @@ public class ReminderTest {
         assertTrue(set.containsAll(expected));
         ring(alarms.get(0));
     }
+
+    @Test
+    public void bootSchedulesTheDailyJob() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarmsFor(ScheduleReminderService.class).get(0).getIntervalMs());
+    }
 }
