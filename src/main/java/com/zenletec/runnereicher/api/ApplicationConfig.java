@@ -1,12 +1,11 @@
 package com.zenletec.runnereicher.api;
 
+import com.google.gson.JsonArray;
 import com.zenletec.runnereicher.model.LocationCatModel;
 import com.zenletec.runnereicher.model.ProductCatModel;
 import com.zenletec.runnereicher.model.ProductTitleModel;
 import com.zenletec.runnereicher.model.TipsModel;
 import com.zenletec.runnereicher.model.TvcModel;
-
-import com.google.gson.JsonArray;
 
 import java.util.List;
 
