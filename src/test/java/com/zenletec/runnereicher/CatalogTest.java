@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -114,13 +115,13 @@ public class CatalogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void fill(android.app.Activity form, int... ids) {
+    private static void fill(Activity form, int... ids) {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) form.findViewById(ids[i])).setText("v" + i);
         }
     }
 
-    private static String draft(android.app.Activity form) {
+    private static String draft(Activity form) {
         StandIn.click(form, "Send");
         Intent mail = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
