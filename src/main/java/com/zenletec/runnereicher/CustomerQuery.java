@@ -147,8 +147,8 @@ public class CustomerQuery extends AppCompatActivity{
             @Override
             public void onResponse(Call<List<ProductCatModel>> call, Response<List<ProductCatModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if (response.isSuccessful()){
-                    pDialog.dismiss();
 
                     // The cast requires the deserialized body to be an ArrayList; any other List
                     // type throws ClassCastException.
@@ -188,8 +188,8 @@ public class CustomerQuery extends AppCompatActivity{
             @Override
             public void onResponse(Call<List<ProductTitleModel>> call, Response<List<ProductTitleModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if (response.isSuccessful()){
-                    pDialog.dismiss();
 
                     productTitleModelArrayList = (ArrayList<ProductTitleModel>) response.body();
 

@@ -98,6 +98,8 @@ public class LocationCat extends AppCompatActivity {
                 if(response.isSuccessful()){
                     stations = response.body().toString();
                     getLocationCategories();
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -115,8 +117,8 @@ public class LocationCat extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<LocationCatModel>> call, Response<List<LocationCatModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if(response.isSuccessful()){
-                    pDialog.dismiss();
                     locationCatList = (ArrayList<LocationCatModel>) response.body();
                     Log.d("NAMEARRAY",""+locationCatList.size());
 

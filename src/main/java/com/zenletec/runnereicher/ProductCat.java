@@ -59,8 +59,8 @@ public class ProductCat extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ProductCatModel>> call, Response<List<ProductCatModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if(response.isSuccessful()){
-                    pDialog.dismiss();
                     productCatList = (ArrayList<ProductCatModel>) response.body();
                     Log.d("NAMEARRAY",""+productCatList.size());
 

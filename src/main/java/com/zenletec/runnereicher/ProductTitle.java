@@ -65,8 +65,8 @@ public class ProductTitle extends AppCompatActivity {
     }
 
     /**
-     * Fetches every item title asynchronously. The dialog is dismissed only on a successful
-     * response or on failure. Retrofit delivers these callbacks on the main thread, so views are
+     * Fetches every item title asynchronously. The dialog is dismissed on any response or on
+     * failure. Retrofit delivers these callbacks on the main thread, so views are
      * updated directly.
      */
     private void getProductTitles() {
@@ -76,8 +76,8 @@ public class ProductTitle extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ProductTitleModel>> call, Response<List<ProductTitleModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if(response.isSuccessful()){
-                    pDialog.dismiss();
                     productTitleModelArrayList = (ArrayList<ProductTitleModel>) response.body();
                     Log.d("NAMEARRAY",""+productTitleModelArrayList.size());
                     for(int i=0; i<productTitleModelArrayList.size(); i++){

@@ -55,7 +55,7 @@ public class TVCActivity extends AppCompatActivity {
     }
 
     /**
-     * Asynchronous fetch; the dialog is dismissed on a successful response or on failure.
+     * Asynchronous fetch; the dialog is dismissed on any response or on failure.
      * Callbacks arrive on the main thread, so the RecyclerView is set directly.
      */
     private void getTvcs(){
@@ -65,8 +65,8 @@ public class TVCActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<TvcModel>> call, Response<List<TvcModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if(response.isSuccessful()){
-                    pDialog.dismiss();
                     // The response replaces the field rather than being appended to it.
                     tvcList = (ArrayList<TvcModel>) response.body();
                     Log.d("NAMEARRAY",""+tvcList.size());

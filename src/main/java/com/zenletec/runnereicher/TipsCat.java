@@ -56,7 +56,7 @@ public class TipsCat extends AppCompatActivity {
 
 
     /**
-     * Asynchronous fetch; the dialog is dismissed on a successful response or on failure.
+     * Asynchronous fetch; the dialog is dismissed on any response or on failure.
      */
     private void getTips(){
         pDialog.show();
@@ -65,8 +65,8 @@ public class TipsCat extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<TipsModel>> call, Response<List<TipsModel>> response) {
                 Log.d("RESPONSEAPI",""+response.toString());
+                pDialog.dismiss();
                 if(response.isSuccessful()){
-                    pDialog.dismiss();
                     // The response replaces the field; no earlier entries are kept.
                     tipsList = (ArrayList<TipsModel>) response.body();
                     Log.d("NAMEARRAY",""+tipsList.size());
