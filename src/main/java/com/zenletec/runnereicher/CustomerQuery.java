@@ -111,8 +111,7 @@ public class CustomerQuery extends AppCompatActivity{
     }
 
     /**
-     * Both spinners must hold a selection when this runs, because getSelectedItem() returns null
-     * on an empty spinner.
+     * A spinner with no selection yet, because its list has not loaded, sends an empty value.
      */
     public void send(View view) {
 
@@ -122,15 +121,15 @@ public class CustomerQuery extends AppCompatActivity{
                 + "Phone: " + cusPhn.getText().toString() + "\n"
                 + "Email: " + cusEmail.getText().toString() + "\n"
                 + "Date: " + etCusDate.getText().toString() + "\n"
-                + "Product Category: " + prdtCatLst.getSelectedItem().toString() + "\n"
-                + "Product Name: " + prdtLst.getSelectedItem().toString();
+                + "Product Category: " + (prdtCatLst.getSelectedItem() == null ? "" : prdtCatLst.getSelectedItem().toString()) + "\n"
+                + "Product Name: " + (prdtLst.getSelectedItem() == null ? "" : prdtLst.getSelectedItem().toString());
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ACTION_VIEW with a mailto URI opens a draft in the user's mail app, with subject, body
-        // and recipient carried as query parameters.
+        // and recipient carried as query parameters; the body is encoded so that its text can't end them.
         intent.setData(Uri.parse("mailto:"
                 + "?subject=" + "Test Driving"
-                + "&body=" + textDiv
+                + "&body=" + Uri.encode(textDiv)
                 + "&to=" + "contact@mail.example"));
         startActivity(intent);
     }

@@ -78,11 +78,11 @@ public class TestDriving extends AppCompatActivity {
      * example "Name: A\nAddress: B\n…\nService Name: C".
      */
     public void send(View v) {
-        String m = "Name: "+cusName.getText().toString()+"\nAddress: "+cusAddress.getText().toString()+"\nPhone: "+cusPhn.getText().toString()+"\nEmail: "+cusEmail.getText().toString()+"\nDate: "+etCusDate.getText().toString()+"\nService Name: "+prdtLst.getSelectedItem().toString();
+        String m = "Name: "+cusName.getText().toString()+"\nAddress: "+cusAddress.getText().toString()+"\nPhone: "+cusPhn.getText().toString()+"\nEmail: "+cusEmail.getText().toString()+"\nDate: "+etCusDate.getText().toString()+"\nService Name: "+(prdtLst.getSelectedItem() == null ? "" : prdtLst.getSelectedItem().toString());
         Intent i=new Intent(Intent.ACTION_VIEW);
         // The part before '?' is empty, so the recipient travels as the to= parameter, next to
         // subject and body.
-        Uri u= Uri.parse("mailto:?subject=Test Driving&body="+m+"&to=testdrive@mail.example");
+        Uri u= Uri.parse("mailto:?subject=Test Driving&body="+Uri.encode(m)+"&to=testdrive@mail.example");
         i.setData(u);
         // ACTION_VIEW on a mailto Uri lets the user choose a mail app; nothing is sent from this
         // screen.

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -19,6 +20,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenletec.runnereicher.activity.AddreminderActivity;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
@@ -121,12 +129,18 @@ public class CatalogTest {
         }
     }
 
-    private static String draft(Activity form) {
+    /** Sends the form and reads the mail draft's fields as a mail app does: split, then decoded. */
+    private static Map<String, String> draft(Activity form) {
         StandIn.click(form, "Send");
         Intent mail = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        return mail.getDataString();
+        String query = mail.getData().getEncodedSchemeSpecificPart();
+        Map<String, String> fields = new HashMap<>();
+        for (String field : query.substring(query.indexOf('?') + 1).split("&")) {
+            fields.put(field.substring(0, field.indexOf('=')), Uri.decode(field.substring(field.indexOf('=') + 1)));
+        }
+        return fields;
     }
 
     @Test
@@ -144,9 +158,11 @@ public class CatalogTest {
 
         pickDate(query.findViewById(R.id.etCusDate), 2021, 2, 5);
         fill(query, R.id.cusName, R.id.cusAddress, R.id.cusPhn, R.id.cusEmail);
-        String mail = draft(query);
-        assertTrue(mail, mail.contains("Name: v0\nAddress: v1\nPhone: v2\nEmail: v3\nDate: 2021-03-05"
-                + "\nProduct Category: Trucks\nProduct Name: Hauler&to=contact@mail.example"));
+        ((EditText) query.findViewById(R.id.cusName)).setText("Ann & Bo #2?");
+        Map<String, String> mail = draft(query);
+        assertEquals("Name: Ann & Bo #2?\nAddress: v1\nPhone: v2\nEmail: v3\nDate: 2021-03-05"
+                + "\nProduct Category: Trucks\nProduct Name: Hauler", mail.get("body"));
+        assertEquals("contact@mail.example", mail.get("to"));
     }
 
     @Test
@@ -161,9 +177,22 @@ public class CatalogTest {
 
         pickDate(form.findViewById(R.id.etCusDate), 2022, 0, 9);
         fill(form, R.id.cusName2, R.id.cusAddress2, R.id.cusPhn2, R.id.cusEmail2);
-        String mail = draft(form);
-        assertTrue(mail, mail.contains("Name: v0\nAddress: v1\nPhone: v2\nEmail: v3\nDate: 2022-01-09"
-                + "\nService Name: Sprint&to=testdrive@mail.example"));
+        Map<String, String> mail = draft(form);
+        assertEquals("Name: v0\nAddress: v1\nPhone: v2\nEmail: v3\nDate: 2022-01-09"
+                + "\nService Name: Sprint", mail.get("body"));
+        assertEquals("testdrive@mail.example", mail.get("to"));
+    }
+
+    @Test
+    public void formsSendBeforeTheirProductsHaveLoaded() {
+        server.stop();
+        Map<String, String> mail = draft(Robolectric.setupActivity(TestDriving.class));
+        assertTrue(mail.get("body"), mail.get("body").endsWith("\nService Name: "));
+        mail = draft(Robolectric.setupActivity(CustomerQuery.class));
+        assertTrue(mail.get("body"), mail.get("body").endsWith("\nProduct Category: \nProduct Name: "));
+        AddreminderActivity add = Robolectric.setupActivity(AddreminderActivity.class);
+        add.addReminder(null);
+        assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -184,5 +213,16 @@ public class CatalogTest {
         StandIn.await(() -> !progress.isShowing());
         assertNull(((RecyclerView) tips.findViewById(R.id.productCat)).getAdapter());
         assertFalse(tips.isFinishing());
+    }
+
+    @Test
+    public void errorStatusDismissesTheLoadingDialog() throws Exception {
+        server.stop();
+        server = new StandIn();
+        for (Class<? extends Activity> screen : Arrays.asList(ProductTitle.class, TVCActivity.class)) {
+            Robolectric.setupActivity(screen);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            StandIn.await(() -> !progress.isShowing());
+        }
     }
 }

@@ -116,7 +116,7 @@ public class AddreminderActivity extends AppCompatActivity {
      * a positive row id leads to the toast, the alarm and the navigation.
      */
     public void addReminder(View view){
-        String produTitle = prdtCatLst.getSelectedItem().toString();
+        String produTitle = prdtCatLst.getSelectedItem() == null ? "" : prdtCatLst.getSelectedItem().toString();
         String date = etCusDate.getText().toString();
         String time = tvTime.getText().toString();
         if(date.isEmpty()){
