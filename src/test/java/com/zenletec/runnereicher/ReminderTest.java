@@ -29,6 +29,10 @@ import com.zenletec.runnereicher.model.AlarmContent;
 import com.zenletec.runnereicher.reminder_service.AlarmReceiver;
 import com.zenletec.runnereicher.reminder_service.ScheduleReminderService;
 import com.zenletec.runnereicher.utility.BootReceiverForAlarm;
+import com.zenletec.runnereicher.utility.RunnerConstants;
+import com.zenletec.runnereicher.utility.reminder_utils.DateUtils;
+
+import java.io.IOException;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -187,6 +191,23 @@ public class ReminderTest {
         }
         assertTrue(set.containsAll(expected));
         ring(alarms.get(0));
+    }
+
+    @Test
+    public void alarmWithNoPlayableToneStillVibratesAndNotifies() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI), new IOException("no tone"));
+        RunnerConstants.title = "Rider";
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        app.sendBroadcast(new Intent(app, BootReceiverForAlarm.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2000, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Rider", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void dateThatCannotBeReadIsShownAsStored() {
+        assertEquals("", DateUtils.convertAvailDate(""));
     }
 
     @Test

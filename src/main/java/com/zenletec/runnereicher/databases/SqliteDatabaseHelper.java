@@ -120,10 +120,14 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper{
 
     public boolean isEmptyReminder() {
         Cursor cursor = getAllItems();
-        if(cursor.getCount() == 0) {
-            return true;
-        } else {
-            return false;
+        try {
+            if(cursor.getCount() == 0) {
+                return true;
+            } else {
+                return false;
+            }
+        } finally {
+            cursor.close();
         }
     }
 }

@@ -16,8 +16,7 @@ public class ReminderServiceScheduleReceiver extends BroadcastReceiver {
   }
 
   /**
-   * Only the hour is set to 1, so minutes and seconds keep their current values. Called at
-   * 14:37:20, the start time is 01:37:20 the same day.
+   * Starts at the next 1 AM: called at 14:37:20, the start time is 01:00:00 the next day.
    */
   public static void scheduleAlarms(Context context){
     //SCHEDULE ALARM:
@@ -26,6 +25,11 @@ public class ReminderServiceScheduleReceiver extends BroadcastReceiver {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
     calendar.set(Calendar.HOUR_OF_DAY, 1);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+      calendar.add(Calendar.DAY_OF_MONTH, 1);
+    }
 
     AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
     Intent scheduleIntent = new Intent(context, ScheduleReminderService.class);

@@ -189,7 +189,9 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
       Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
       mp = MediaPlayer.create(context, notification);
     }
-
+    if (mp == null) {
+      return; // no alarm tone that can be played
+    }
 
     // Set repeating alarm sound and start ring play music for 12 seconds in background
     mp.setLooping(true);
@@ -202,6 +204,7 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
         if (mp.isPlaying()) {
           mp.stop();
         }
+        mp.release();
       }, 12000);
     } catch (Exception e) {
     }

@@ -181,7 +181,7 @@ public class DateUtils {
 
     /**
      * Turns "yyyy-MM-dd" into an English full month name, a two-digit day and the year, as in
-     * "March 05, 2021".
+     * "March 05, 2021". A date that can't be read is returned as it is.
      */
     public static String convertAvailDate(String date) {
 
@@ -196,6 +196,7 @@ public class DateUtils {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         SimpleDateFormat outputFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
