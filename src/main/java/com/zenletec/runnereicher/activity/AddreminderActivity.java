@@ -152,7 +152,8 @@ public class AddreminderActivity extends AppCompatActivity {
                 int requestId = (int) System.currentTimeMillis();
                 startAlert(alarmTime, requestId);
 
-                Intent intentAddReminder = new Intent(mContext, ReminderListActivity.class);
+                // The fresh list takes the place of the list this form was opened from.
+                Intent intentAddReminder = new Intent(mContext, ReminderListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentAddReminder);
                 // Finished, so going back from the list does not return to this form.
                 finish();

@@ -50,7 +50,8 @@ public class ReminderListActivity extends AppCompatActivity {
     }
 
     /**
-     * Bound from the layout. This list stays on the back stack under the add screen.
+     * Bound from the layout. This list stays on the back stack under the add screen until a
+     * saved reminder opens a fresh list in its place.
      */
     public void add(View view) {
         Intent intentAdd = new Intent(ReminderListActivity.this, AddreminderActivity.class);

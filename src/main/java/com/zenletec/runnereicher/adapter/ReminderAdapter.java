@@ -78,9 +78,9 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.MyMode
                 // is refreshed by the new list activity started below.
                 notifyDataSetChanged();
                 Toast.makeText(mContex, "Deleted Succcessfully", Toast.LENGTH_LONG).show();
-                // A fresh list activity reloads the rows from the database. mContex must be a
-                // context that can start activities.
-                mContex.startActivity(new Intent(mContex, ReminderListActivity.class));
+                // A fresh list activity, which takes the place of this one, reloads the rows from
+                // the database. mContex must be a context that can start activities.
+                mContex.startActivity(new Intent(mContex, ReminderListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 
             }
