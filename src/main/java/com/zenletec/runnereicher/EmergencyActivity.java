@@ -41,7 +41,7 @@ public class EmergencyActivity extends AppCompatActivity {
         }
 
         // TIPS_PIC is a file name appended to the base URL, so "a.jpg" becomes ".../app/a.jpg".
-        tips_pc="http://www.images.example/app/"+in.getExtras().getString("TIPS_PIC");
+        tips_pc="https://www.images.example/app/"+in.getExtras().getString("TIPS_PIC");
 
         Log.d("TIPS_PIC",tips_pc);
 

@@ -35,7 +35,7 @@ public class ProductDetails extends AppCompatActivity {
             ab.setTitle(in.getStringExtra("ITEM_NAME"));
         }
 
-        String item_pic = "http://www.catalog-host.example/app/" + in.getStringExtra("ITEM_PIC");
+        String item_pic = "https://www.catalog-host.example/app/" + in.getStringExtra("ITEM_PIC");
         PicassoUtils.setImageResizeFromUrl(this, item_pic, getResources().getDrawable(R.drawable.p1),
                 (ImageView) findViewById(R.id.itemPic), 313, 161);
 

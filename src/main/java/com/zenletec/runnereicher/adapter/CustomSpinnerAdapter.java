@@ -51,7 +51,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements android.widget.
         TextView textView = new TextView(mContext);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextSize(14);
-        textView.setText((CharSequence) asr.get(position));
+        textView.setText(asr.get(position).getItemName());
         // Only the collapsed view sets black text. Dropdown rows keep the default color.
         textView.setTextColor(Color.parseColor("#000000"));
 
@@ -64,7 +64,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements android.widget.
         TextView textView = new TextView(mContext);
         textView.setTextSize(14);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setText((CharSequence) asr.get(position));
+        textView.setText(asr.get(position).getItemName());
 
         return textView;
 

@@ -40,7 +40,7 @@ public class TvcAdapter extends RecyclerView.Adapter<TvcAdapter.MyModelHolder> {
     public void onBindViewHolder(final MyModelHolder myModelHolder, int i) {
         final TvcModel data = mData.get(i);
         final String tvcName = data.getTvcName();
-        tvc_img = "http://www.catalog-host.example/app/"+data.getTvcPic();
+        tvc_img = "https://www.catalog-host.example/app/"+data.getTvcPic();
         PicassoUtils.setImageResizeFromUrl(mContex, tvc_img,
                 mContex.getResources().getDrawable(R.drawable.p1),
                 myModelHolder.tvcImg, 313, 161);

@@ -20,7 +20,7 @@ public class AppClient implements IParamConstants{
 
         // The system property catalog.url points the app at another catalogue server.
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("catalog.url", "http://www.catalog-host.example/app/"))
+                .baseUrl(System.getProperty("catalog.url", "https://www.catalog-host.example/app/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

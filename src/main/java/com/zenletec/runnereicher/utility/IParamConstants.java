@@ -5,5 +5,5 @@ public interface IParamConstants {
     /**
      * Root URL of the backend service. It ends in a slash.
      */
-    String API_ROOT = "http://www.backend.example/service/";
+    String API_ROOT = "https://www.backend.example/service/";
 }
