@@ -38,7 +38,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     private void setTone(final Context context) {
 
         // Ringtone playing with Alarm ring tone
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mp = MediaPlayer.create(context, Settings.System.DEFAULT_ALARM_ALERT_URI);
         } else {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);

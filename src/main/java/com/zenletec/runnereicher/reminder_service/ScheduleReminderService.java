@@ -90,11 +90,11 @@ public class ScheduleReminderService extends IntentService {
 
       // From API 19 plain set() may be delayed by the system, so setExact is used. API 23 adds the
       // variant that also fires while idle.
-      if (android.os.Build.VERSION.SDK_INT >= 23) {
+      if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
       alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeToRemind.getTimeInMillis(), pendingIntent);
           // Allowed to fire even while the device is idle
-    } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+    } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeToRemind.getTimeInMillis(), pendingIntent);
     }
     else {

@@ -45,7 +45,7 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
 
     // From API 26 a notification must belong to a channel, so that path goes through
     // oreoNotification.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Log.d("Oreonoti", "oreo");
       oreoNotification(context, RunnerConstants.title, "Please Check Runner Reminder");
     } else {
@@ -164,7 +164,7 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
           .setAutoCancel(true)
           .setSmallIcon(R.mipmap.ic_launcher);
 
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         mBuilder.setColor(context.getResources().getColor(R.color.colorPrimary));
 
         mBuilder.setSmallIcon(R.drawable.ic_launcher);
@@ -183,7 +183,7 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
   private void setTone(final Context context) {
 
     // Ringtone playing with Alarm ring tone
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       mp = MediaPlayer.create(context, Settings.System.DEFAULT_ALARM_ALERT_URI);
     } else {
       Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
