@@ -139,8 +139,8 @@ public class ReminderTest {
     @Test
     public void listShowsNewestFirstAndDeletesARow() {
         SqliteDatabaseHelper db = SqliteDatabaseHelper.getInstance(app);
-        db.insertMedicineData(new AlarmContent("Rider", "2021-03-05 00:00:00", "09:05 PM"));
-        db.insertMedicineData(new AlarmContent("Hauler", "2022-11-20 00:00:00", "07:30 AM"));
+        db.insertReminder(new AlarmContent("Rider", "2021-03-05 00:00:00", "09:05 PM"));
+        db.insertReminder(new AlarmContent("Hauler", "2022-11-20 00:00:00", "07:30 AM"));
 
         SplashActivity home = Robolectric.setupActivity(SplashActivity.class);
         StandIn.click(home, "Service Reminders");
@@ -167,8 +167,8 @@ public class ReminderTest {
         Calendar behind = Calendar.getInstance();
         behind.add(Calendar.HOUR_OF_DAY, -1);
         SqliteDatabaseHelper db = SqliteDatabaseHelper.getInstance(app);
-        db.insertMedicineData(new AlarmContent("Rider", "2021-03-05 00:00:00", time(ahead)));
-        db.insertMedicineData(new AlarmContent("Hauler", "2021-03-05 00:00:00", time(behind)));
+        db.insertReminder(new AlarmContent("Rider", "2021-03-05 00:00:00", time(ahead)));
+        db.insertReminder(new AlarmContent("Hauler", "2021-03-05 00:00:00", time(behind)));
 
         ReminderListActivity list = Robolectric.setupActivity(ReminderListActivity.class);
         PendingIntent job = alarmsFor(ScheduleReminderService.class).get(0).operation;

@@ -130,7 +130,7 @@ public class AddreminderActivity extends AppCompatActivity {
             // The stored start date always gets " 00:00:00" appended, and the time is kept in a
             // separate column.
             AlarmContent alarmContent = new AlarmContent(produTitle, date+" 00:00:00", time);
-            long value = databaseHelper.insertMedicineData(alarmContent);
+            long value = databaseHelper.insertReminder(alarmContent);
             if (value > 0) {
                 Toast.makeText(mContext, getString(R.string.reminder_added), Toast.LENGTH_LONG).show();
                 // Shared static field. Each new reminder overwrites the previous title.

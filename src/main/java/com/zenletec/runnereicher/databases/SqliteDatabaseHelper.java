@@ -51,31 +51,28 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper{
         onCreate( db );
     }
     // insert method
-    public long insertMedicineData(AlarmContent prescriptionContent) {
+    public long insertReminder(AlarmContent reminderContent) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(DB_COLUMN_PRODUCT_TITLE, prescriptionContent.getProductTitle());
-        contentValues.put(DB_COLUMN_START_DATE, prescriptionContent.getStartDate());
-        contentValues.put(DB_COLUMN_TIME_FREQUENCY, prescriptionContent.getTimeFrequency());
+        contentValues.put(DB_COLUMN_PRODUCT_TITLE, reminderContent.getProductTitle());
+        contentValues.put(DB_COLUMN_START_DATE, reminderContent.getStartDate());
+        contentValues.put(DB_COLUMN_TIME_FREQUENCY, reminderContent.getTimeFrequency());
 
         //insert the data into the table
-        long insert = db.insert(DB_REMINDER_TABLE_NAME, null, contentValues);
-        return insert;
+        return db.insert(DB_REMINDER_TABLE_NAME, null, contentValues);
     }
 
     //get one item
     public Cursor getItem(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM reminders WHERE _id = ? ", new String[] {Integer.toString(id)});
-        return cursor;
+        return db.rawQuery("SELECT * FROM reminders WHERE _id = ? ", new String[] {Integer.toString(id)});
     }
 
     //get  all the item
     public Cursor getAllItems() {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM reminders ORDER BY _id DESC", null);
-        return cursor;
+        return db.rawQuery("SELECT * FROM reminders ORDER BY _id DESC", null);
     }
 
     public ArrayList<AlarmContent> getAllReminderItems() {
@@ -111,7 +108,7 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper{
         return rowsDeleted;
     }
 
-    public void deleteMedicineData() {
+    public void deleteAllReminders() {
         SQLiteDatabase db=this.getWritableDatabase();
         db.delete(DB_REMINDER_TABLE_NAME, null, null);
         db.close();
