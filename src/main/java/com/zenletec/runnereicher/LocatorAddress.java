@@ -34,9 +34,9 @@ public class LocatorAddress extends AppCompatActivity{
     ListAdapter adapter;
     ListView mlist;
 
-    String latFDeatil,logFDetail;
+    String fromLat,fromLog;
 
-    private ArrayList<Name> allBankList = new ArrayList<>();
+    private ArrayList<Name> stationList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +58,8 @@ public class LocatorAddress extends AppCompatActivity{
 
         final_result=in.getStringExtra("Result");
         maphone=in.getStringExtra("Phone");
-        latFDeatil=in.getStringExtra("fromLAt");
-        logFDetail=in.getStringExtra("fromLog");
+        fromLat=in.getStringExtra("fromLAt");
+        fromLog=in.getStringExtra("fromLog");
 
         mRecyclerView = (RecyclerView) findViewById(R.id.productCat);
 
@@ -72,7 +72,7 @@ public class LocatorAddress extends AppCompatActivity{
         mRecyclerView.setLayoutManager(mLayoutManager);
 
 // specify an adapter
-        mAdapter = new MyRecyclerviewAdapter(allBankList);
+        mAdapter = new MyRecyclerviewAdapter(stationList);
         mRecyclerView.setAdapter(mAdapter);
 
         try {
@@ -84,27 +84,27 @@ public class LocatorAddress extends AppCompatActivity{
 
             // Keep only the stations of the chosen map category
             for (int i=0; i<count; i++){
-                JSONObject serviceName = mainJson.getJSONObject(i);
-                Name serviceModel = new Name();
+                JSONObject station = mainJson.getJSONObject(i);
+                Name stationModel = new Name();
                 // Every object needs map_category_name; objects from other categories are skipped.
-                if (title.equals(serviceName.getString("map_category_name"))){
+                if (title.equals(station.getString("map_category_name"))){
 
-                serviceModel.setName(serviceName.getString("station_name"));
-                serviceModel.setAddress(serviceName.getString("station_address"));
-                serviceModel.setPhone(serviceName.getString("map_phone"));
-                serviceModel.setLatitude(serviceName.getString("latitude"));
-                serviceModel.setLongitude(serviceName.getString("longitude"));
+                stationModel.setName(station.getString("station_name"));
+                stationModel.setAddress(station.getString("station_address"));
+                stationModel.setPhone(station.getString("map_phone"));
+                stationModel.setLatitude(station.getString("latitude"));
+                stationModel.setLongitude(station.getString("longitude"));
                 // The distance is shown with two decimals in the default locale, e.g. "3.14159"
                 // becomes "3.14"; a non-numeric value throws NumberFormatException, which the
                 // catch below does not handle.
-                serviceModel.setDistance(String.format("%.02f", Double.parseDouble(serviceName.getString("distance"))));
+                stationModel.setDistance(String.format("%.02f", Double.parseDouble(station.getString("distance"))));
 
 
-                allBankList.add(serviceModel);
+                stationList.add(stationModel);
                 }
             }
 
-            mAdapter = new MyRecyclerviewAdapter(allBankList);
+            mAdapter = new MyRecyclerviewAdapter(stationList);
             mAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
@@ -138,8 +138,8 @@ public class LocatorAddress extends AppCompatActivity{
                 in.putExtra("ResultLon",log);
                 // The origin coordinates from fromLAt and fromLog pass through unchanged, so the
                 // map gets both the origin and the station.
-                in.putExtra("LatMap",latFDeatil);
-                in.putExtra("LogMap",logFDetail);
+                in.putExtra("LatMap",fromLat);
+                in.putExtra("LogMap",fromLog);
 
                 startActivity(in);
 
