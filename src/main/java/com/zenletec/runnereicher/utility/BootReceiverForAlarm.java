@@ -32,9 +32,6 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
 
-    intent.getIntExtra("requestCode", 1);
-
-
     // Vibration with every alarm, whatever it is
     Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     vibrator.vibrate(2000);
@@ -64,7 +61,7 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
         /*
           The app name, used as the user-visible name of the channel
          */
-    final String PACKAGE_NAME = context.getString(R.string.app_name);
+    final String CHANNEL_NAME = context.getString(R.string.app_name);
 
         /*
           The id of the channel.
@@ -80,7 +77,7 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
         /*
           This is the code which will create the notification channel.
          */
-    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, PACKAGE_NAME, mImportance);
+    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, mImportance);
 
     // Creating a channel whose id already exists does not duplicate it. Importance set here only
     // applies the first time the channel is created.
@@ -115,15 +112,15 @@ public class BootReceiverForAlarm extends BroadcastReceiver {
   private void showNotifications(Context context, String title, String text) {
     // A tap opens SplashActivity. Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent
     // and refreshes its extras.
-    Intent mRequestCode = new Intent(context, SplashActivity.class);
-    PendingIntent intent = PendingIntent.getActivity(context, 1,
-        mRequestCode, PendingIntent.FLAG_UPDATE_CURRENT);
+    Intent splashIntent = new Intent(context, SplashActivity.class);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
+        splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     //Notification
     Notification noti = new NotificationCompat.Builder(context)
         .setContentText(text)
         .setContentTitle(title)
-        .setContentIntent(intent)
+        .setContentIntent(pendingIntent)
         .setSmallIcon(R.mipmap.ic_launcher)
         .setAutoCancel(true).build();
 
