@@ -43,7 +43,7 @@ public class CustomerQuery extends AppCompatActivity{
     EditText etCusDate;
     private SpinnerAdapter adapter;
     private ArrayList<ProductCatModel> productCatList = new ArrayList<>();
-    ArrayList<String> productTitleModels = new ArrayList<>();
+    ArrayList<String> productCatNames = new ArrayList<>();
 
     private ProgressDialog pDialog;
 
@@ -135,7 +135,7 @@ public class CustomerQuery extends AppCompatActivity{
     }
 
     /**
-     * Category names are appended to productTitleModels, in response order, and bound to
+     * Category names are appended to productCatNames, in response order, and bound to
      * prdtCatLst.
      */
     private void getProductCategories() {
@@ -154,13 +154,13 @@ public class CustomerQuery extends AppCompatActivity{
                     productCatList = (ArrayList<ProductCatModel>) response.body();
                     for (int i = 0; i < productCatList.size(); i++) {
                         ProductCatModel obj = productCatList.get(i);
-                        productTitleModels.add(obj.getItemCategoryName());
+                        productCatNames.add(obj.getItemCategoryName());
 
                     }
                     Log.d("NAMEARRAY",""+productCatList.size());
                     // Binding a non-empty adapter makes the spinner select position 0, which fires
                     // onItemSelected and loads the first category's products.
-                    adapter=new SpinnerAdapter(CustomerQuery.this,productTitleModels);
+                    adapter=new SpinnerAdapter(CustomerQuery.this,productCatNames);
                     prdtCatLst.setAdapter(adapter);
 
                 }

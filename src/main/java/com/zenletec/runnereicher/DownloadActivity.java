@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
  */
 public class DownloadActivity extends AppCompatActivity {
 
-    private WebView brochure_url;
+    private WebView brochure_webview;
     String brochure;
 
     private Context mContext;

@@ -116,7 +116,7 @@ public class AddreminderActivity extends AppCompatActivity {
      * a positive row id leads to the toast, the alarm and the navigation.
      */
     public void addReminder(View view){
-        String produTitle = prdtCatLst.getSelectedItem() == null ? "" : prdtCatLst.getSelectedItem().toString();
+        String productTitle = prdtCatLst.getSelectedItem() == null ? "" : prdtCatLst.getSelectedItem().toString();
         String date = etCusDate.getText().toString();
         String time = tvTime.getText().toString();
         if(date.isEmpty()){
@@ -129,12 +129,12 @@ public class AddreminderActivity extends AppCompatActivity {
             String reminderTime = date + " " + time;
             // The stored start date always gets " 00:00:00" appended, and the time is kept in a
             // separate column.
-            AlarmContent alarmContent = new AlarmContent(produTitle, date+" 00:00:00", time);
+            AlarmContent alarmContent = new AlarmContent(productTitle, date+" 00:00:00", time);
             long value = databaseHelper.insertReminder(alarmContent);
             if (value > 0) {
                 Toast.makeText(mContext, getString(R.string.reminder_added), Toast.LENGTH_LONG).show();
                 // Shared static field. Each new reminder overwrites the previous title.
-                RunnerConstants.title = produTitle;
+                RunnerConstants.title = productTitle;
 
                 // hh is the 12-hour clock and a is the AM/PM marker, which is read using the
                 // default locale.

@@ -19,23 +19,23 @@ import java.util.ArrayList;
 public class CustomSpinnerAdapter extends BaseAdapter implements android.widget.SpinnerAdapter {
 
     private final Context mContext;
-    private ArrayList<ProductTitleModel> asr;
+    private ArrayList<ProductTitleModel> items;
 
     public CustomSpinnerAdapter(Context context, ArrayList<ProductTitleModel> objects) {
 
-       this.asr=objects;
+       this.items=objects;
         this.mContext = context;
 
     }
 
     @Override
     public int getCount() {
-        return asr.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return asr.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements android.widget.
         TextView textView = new TextView(mContext);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextSize(14);
-        textView.setText(asr.get(position).getItemName());
+        textView.setText(items.get(position).getItemName());
         // Only the collapsed view sets black text. Dropdown rows keep the default color.
         textView.setTextColor(Color.parseColor("#000000"));
 
@@ -64,7 +64,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements android.widget.
         TextView textView = new TextView(mContext);
         textView.setTextSize(14);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setText(asr.get(position).getItemName());
+        textView.setText(items.get(position).getItemName());
 
         return textView;
 

@@ -15,23 +15,23 @@ import java.util.ArrayList;
 public class SpinnerAdapter extends BaseAdapter implements android.widget.SpinnerAdapter {
 
     private final Context mContext;
-    private ArrayList<String> asr;
+    private ArrayList<String> items;
 
     public SpinnerAdapter(Context context, ArrayList<String> objects) {
 
-       this.asr=objects;
+       this.items=objects;
         this.mContext = context;
 
     }
 
     @Override
     public int getCount() {
-        return asr.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return asr.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SpinnerAdapter extends BaseAdapter implements android.widget.Spinne
         TextView textView = new TextView(mContext);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextSize(14);
-        textView.setText(asr.get(position));
+        textView.setText(items.get(position));
 
 
         return textView;
@@ -61,7 +61,7 @@ public class SpinnerAdapter extends BaseAdapter implements android.widget.Spinne
         textView.setPadding(10, 10, 10, 10);
         textView.setTextSize(14);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setText(asr.get(position));
+        textView.setText(items.get(position));
 
         return textView;
     }

@@ -48,10 +48,10 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.MyModelHolder>
     public void onBindViewHolder(MyModelHolder holder, final int position) {
 
         final TipsModel data = mData.get(position);
-        final String  productName=data.getTipsName();
+        final String  tipsName=data.getTipsName();
         // Logs on every bind.
-        Log.d("NAME", productName);
-        holder.tips_title.setText(productName);
+        Log.d("NAME", tipsName);
+        holder.tips_title.setText(tipsName);
 
         holder.tips_title.setOnClickListener(new View.OnClickListener() {
             @Override

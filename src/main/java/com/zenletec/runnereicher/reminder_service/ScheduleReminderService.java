@@ -51,13 +51,13 @@ public class ScheduleReminderService extends IntentService {
 
     // Get hour and minute from the given time
 
-    Calendar nowCalExceptSeconds = Calendar.getInstance();
+    Calendar timeCal = Calendar.getInstance();
     // Only the hour and minute are read from time; its date and seconds are dropped.
-    nowCalExceptSeconds.setTime(time);
-    int hours = nowCalExceptSeconds.get(Calendar.HOUR_OF_DAY);
+    timeCal.setTime(time);
+    int hours = timeCal.get(Calendar.HOUR_OF_DAY);
     Log.e("hours: ", hours + "");
 
-    int minutes = nowCalExceptSeconds.get(Calendar.MINUTE);
+    int minutes = timeCal.get(Calendar.MINUTE);
     Log.e("minutes: ", minutes + "");
 
     // Starts from now, so the reminder falls on today's date at the given hour and minute.
@@ -69,13 +69,13 @@ public class ScheduleReminderService extends IntentService {
 
     // Each call gets a new request code from the clock, so the cancel below only matches a
     // PendingIntent with this same code.
-    final int _id_alarm = (int) System.currentTimeMillis();
-    Log.e("_id_alarm: ", _id_alarm + "");
+    final int alarmId = (int) System.currentTimeMillis();
+    Log.e("_id_alarm: ", alarmId + "");
     // Create new intent
     Intent intent = new Intent(ScheduleReminderService.this, AlarmReceiver.class);
 
     // Create pending intent
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(ScheduleReminderService.this, _id_alarm, intent,
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(ScheduleReminderService.this, alarmId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT);
 
     // Cancel current pending intent associated with this id if any

@@ -199,13 +199,13 @@ public class DateUtils {
             return date;
         }
 
-        SimpleDateFormat outputFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
+        SimpleDateFormat outputFormatMonth = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 
-        SimpleDateFormat outputFormatMonth = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat outputFormatDay = new SimpleDateFormat("dd", Locale.ENGLISH);
 
         SimpleDateFormat outputFormatYear = new SimpleDateFormat("yyyy", Locale.ENGLISH);
 
-        return outputFormat.format(date_to_convert) + " " + outputFormatMonth.format(date_to_convert) + ", " + outputFormatYear.format(date_to_convert);
+        return outputFormatMonth.format(date_to_convert) + " " + outputFormatDay.format(date_to_convert) + ", " + outputFormatYear.format(date_to_convert);
 
     }
 }
