@@ -60,7 +60,6 @@ public class ReminderListActivity extends AppCompatActivity {
 
     // Schedules the reminder alarms
     private void startedService() {
-        Context context = this;
-        ReminderServiceScheduleReceiver.scheduleAlarms(context);
+        ReminderServiceScheduleReceiver.scheduleAlarms(this);
     }
 }

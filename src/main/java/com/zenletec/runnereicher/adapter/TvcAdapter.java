@@ -31,14 +31,13 @@ public class TvcAdapter extends RecyclerView.Adapter<TvcAdapter.MyModelHolder> {
     @Override
     public MyModelHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContex).inflate(R.layout.activity_tvc, viewGroup, false);
-        MyModelHolder holder = new MyModelHolder(view);
-        return holder;
+        return new MyModelHolder(view);
     }
 
     //called for each row,
     @Override
-    public void onBindViewHolder(final MyModelHolder myModelHolder, int i) {
-        final TvcModel data = mData.get(i);
+    public void onBindViewHolder(final MyModelHolder myModelHolder, int position) {
+        final TvcModel data = mData.get(position);
         final String tvcName = data.getTvcName();
         tvc_img = "https://www.catalog-host.example/app/"+data.getTvcPic();
         PicassoUtils.setImageResizeFromUrl(mContex, tvc_img,
