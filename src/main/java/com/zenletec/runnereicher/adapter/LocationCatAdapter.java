@@ -35,10 +35,10 @@ public class LocationCatAdapter extends RecyclerView.Adapter<LocationCatAdapter.
     }
 
     public class MyModelHolder extends  RecyclerView.ViewHolder {
-        private Button product_cat_name;
+        private Button location_cat_name;
         public MyModelHolder(View itemView) {
             super(itemView);
-            product_cat_name=(Button) itemView.findViewById(R.id.btnProductName);
+            location_cat_name=(Button) itemView.findViewById(R.id.btnProductName);
         }
     }
 
@@ -54,9 +54,9 @@ public class LocationCatAdapter extends RecyclerView.Adapter<LocationCatAdapter.
 
         final String  itemCategoryName=mData.get(position).getItemCategoryName();
 
-        holder.product_cat_name.setText(itemCategoryName);
+        holder.location_cat_name.setText(itemCategoryName);
 
-        holder.product_cat_name.setOnClickListener(new View.OnClickListener() {
+        holder.location_cat_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)  {
                 // LocatorAddress keeps the stations of this category out of the whole result.
